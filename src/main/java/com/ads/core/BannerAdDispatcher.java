@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.ads.banner.BannerAdError;
 import com.ads.banner.BannerAdErrorListener;
 import com.ads.banner.BannerLifecycle;
+import com.ads.mediation.banner.BannerHandler;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.Set;
  * Fans banner lifecycle calls out to registered listeners. The map is keyed by listener, so each
  * listener holds exactly one registration.
  */
-public class BannerAdDispatcher implements BannerAdErrorListener, BannerLifecycle
+public class BannerAdDispatcher implements BannerAdErrorListener, BannerHandler
 {
 	private Map listeners = new HashMap();
 	

@@ -61,5 +61,10 @@ public class SGApplication extends Application implements AdvertisementGate {
 
     // [launch: members]
 
+    /** Starts the points v2 setup; the listener hears its outcome. */
+    public void setupPointManagerV2(PointManagerSetupListener listener) {
+        // [points: v2 setup]
+    }
+
     // [points: members]
 }
