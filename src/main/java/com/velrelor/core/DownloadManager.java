@@ -242,6 +242,12 @@ public class DownloadManager {
 			evt.setLocalUri(getResolver().getCurrentUri());
 		}
 		trackTask(evt);
+		runOnMain(new Runnable() {
+			public void run() {
+				if (callback != null) callback.onEvent(evt);
+				removeTracked(evt);
+			}
+		});
 	}
 	
 	void notifyDownloaded(Uri uri, String msg, Bundle data) {

@@ -74,21 +74,21 @@ public class FileTypes {
 	private static String detectImageType(byte[] header) {
 		String type = null;
 			
-		if (startsWith(header, new byte[] {})) {
+		if (startsWith(header, new byte[] {(byte)0xFF, (byte)0xD8, (byte)0xFF})) {
 			type = "jpg";
 		}
-		else if (startsWith(header, new byte[] {})) {
+		else if (startsWith(header, new byte[] {(byte)0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A})) {
 			type = "png";
 		}
-		else if (startsWith(header, new byte[] {}) || 
-				 startsWith(header, new byte[] {})
+		else if (startsWith(header, new byte[] {'I', 'I', '*', 0}) || 
+				 startsWith(header, new byte[] {'M', 'M', 0, '*'})
 		) {
 			type = "tiff";
 		}
-		else if (startsWith(header, new byte[] {})) {
+		else if (startsWith(header, new byte[] {'G', 'I', 'F', '8'})) {
 			type = "gif";
 		}
-		else if (startsWith(header, new byte[] {})) {
+		else if (startsWith(header, new byte[] {'B', 'M'})) {
 			type = "bmp";
 		}
 		

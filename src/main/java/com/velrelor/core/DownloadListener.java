@@ -1,0 +1,6 @@
+package com.velrelor.core;
+
+public interface DownloadListener {
+	void onEvent(DownloadEvent event);
+	void onStopped();
+}
