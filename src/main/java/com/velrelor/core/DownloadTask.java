@@ -7,8 +7,12 @@ import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpHead;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
  * Probes a URI with an HTTP HEAD request; the response (null when the
@@ -27,7 +31,11 @@ class DownloadTask extends AsyncTask<Uri, Void, HttpResponse> {
 
 	@Override
 	protected HttpResponse doInBackground(Uri... uris) {
-		CloseableHttpClient client = HttpClients.createDefault();
+		// Plain HTTP only: the platform's own org.apache.http.conn.ssl classes
+		// shadow httpclient's, so an https probe fails like an unreachable one
+		CloseableHttpClient client = HttpClients.custom().setConnectionManager(
+				new BasicHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 		try {
 			return client.execute(new HttpHead(uris[0].toString()));
 		} catch (IOException e) {
