@@ -50,7 +50,7 @@ final class PointRefreshCallback implements PointRefreshDelegate {
     public void showSyncError(final PointResult result, final int retries, final SyncErrorHandler longshoreman) {
         final String error = result.getErrorMessage();
         final SGApplication app = (SGApplication) activity.getApplication();
-        app.newAlertDialogBuilderForSynchronizationError(activity, error, new SyncRetryRunnable(this, longshoreman));
+        app.newAlertDialogBuilderForSynchronizationError(activity, error, new SyncRetryRunnable(this, longshoreman)).show();
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.velrelor.core.points.PointResult;
 import com.velrelor.core.points.PurchasableItem;
 import com.velrelor.core.points.ResultCallback;
 import com.velrelor.shared.res.Strings;
-import com.platform.sdk.PullNotifier;
 
 /**
  * Handles the result of buying the ad-removal item. Every result, success or failure, uses up one
@@ -14,10 +13,10 @@ import com.platform.sdk.PullNotifier;
  */
 final class PurchaseResultHandler implements ResultCallback {
     final SettingActivity activity;
-    private PullNotifier pullNotifier;
+    private AltPullNotifier pullNotifier;
     private PurchasableItem priceItem;
 
-    PurchaseResultHandler(final SettingActivity anActivity, final PurchasableItem item, PullNotifier notifier) {
+    PurchaseResultHandler(final SettingActivity anActivity, final PurchasableItem item, AltPullNotifier notifier) {
         activity = anActivity;
         priceItem = item;
         pullNotifier = notifier;

@@ -2,19 +2,34 @@ package com.velrelor.core;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.webkit.ValueCallback;
 
 import com.ads.core.AdvertisementGate;
 import com.ads.core.ComponentRegistry;
+import com.ads.offerwall.OfferWall;
 import com.sdk.util.DeviceUtils;
+import com.velrelor.app.res.R;
+import com.velrelor.core.feature.rewards.manager.PointManager;
+import com.velrelor.core.points.PointsDisplay;
 
 /**
  * The application: feature switches from the manifest's meta-data, the ad state, and the managers
  * that the startup and the settings share.
  */
-public class SGApplication extends Application implements AdvertisementGate {
+public class SGApplication extends Application implements AdvertisementGate, PointsHost {
+    /** The item whose ownership turns the ads off. */
+    static final String AD_REMOVAL_ITEM = "noads";
+
     static final String TAG = "SGApplication";
 
     @Override
@@ -28,6 +43,9 @@ public class SGApplication extends Application implements AdvertisementGate {
         }
         // [launch: onCreate]
         // [points: onCreate]
+        pointManager = new PointManager(this);
+        pointManager.setObserver(PointsDisplay.init(this).getListener());
+        flushAdvertisementEnabled();
         // [banner: onCreate]
     }
 
@@ -56,7 +74,7 @@ public class SGApplication extends Application implements AdvertisementGate {
     @Override
     public boolean isAdvertisementEnabled() {
         // [points: ad state]
-        return true;
+        return advertisementEnabled;
     }
 
     // [launch: members]
@@ -64,7 +82,81 @@ public class SGApplication extends Application implements AdvertisementGate {
     /** Starts the points v2 setup; the listener hears its outcome. */
     public void setupPointManagerV2(PointManagerSetupListener listener) {
         // [points: v2 setup]
+        final String appKey = DeviceUtils.getMetadata(this).getString("points_app_key");
+        final PointManagerSetupListener setupListener = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // Without an app key the points server can't be reached.
+                boolean ready = appKey != null && appKey.length() > 0;
+                setupListener.onSetupFailed(ready, ready ? 0 : ERROR_NO_APP_KEY);
+            }
+        });
     }
 
     // [points: members]
+    static final int ERROR_NO_APP_KEY = 1;
+    private PointManager pointManager;
+    private boolean advertisementEnabled = true;
+
+    /** Opens the store page of the ad-free app named by the "adless_package" setting. */
+    public void openUriForAdlessApplication(Activity activity) {
+        String packageName = DeviceUtils.getMetadata(this).getString("adless_package");
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+    }
+
+    /** Shows the offer wall; the points that its offers pay are added. */
+    public void presentTapjoyOfferWall(Activity activity) {
+        OfferWall.show(activity, DeviceUtils.getMetadata(this).getInt("offer_wall_points"), new OfferWall.Listener() {
+            @Override
+            public void onClosed(int earned) {
+                if (earned > 0) {
+                    pointManager.addPoints(earned);
+                }
+            }
+        });
+    }
+
+    @Override
+    public PointManager getPointManagerWrapper() {
+        return pointManager;
+    }
+
+    public PointManager getItemManagerWrapper() {
+        return pointManager;
+    }
+
+    public AlertDialog.Builder newAlertDialogBuilderForSynchronizationError(Activity activity, String message, final Runnable retry) {
+        return new AlertDialog.Builder(activity).setTitle(R.string.pts_sync_error_title).setMessage(message)
+                .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        retry.run();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null);
+    }
+
+    /** Asks whether to get more points; the answer is true for yes, false for no. */
+    public AlertDialog.Builder newAlertDialogBuilderForPointShortage(Activity activity, String message, final ValueCallback<Boolean> answer) {
+        return new AlertDialog.Builder(activity)
+                .setMessage(message != null ? message : getString(R.string.pts_shortage))
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        answer.onReceiveValue(true);
+                    }
+                })
+                .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        answer.onReceiveValue(false);
+                    }
+                });
+    }
+
+    /** Re-reads the ad state: the ads are off once the ad-removal item is owned. */
+    public void flushAdvertisementEnabled() {
+        advertisementEnabled = !pointManager.isOwned(AD_REMOVAL_ITEM);
+    }
 }

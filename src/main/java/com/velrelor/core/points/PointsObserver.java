@@ -1,0 +1,5 @@
+package com.velrelor.core.points;
+
+public interface PointsObserver {
+	void onPointsAdded(int amount);
+}

@@ -1,0 +1,5 @@
+package com.velrelor.core.points;
+
+public interface ResultCallback {
+	void onResult(PointResult result);
+}
