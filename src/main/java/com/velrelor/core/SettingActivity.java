@@ -43,6 +43,8 @@ public class SettingActivity extends PreferenceActivity {
     protected void onResume() {
         super.onResume();
         updateCurrentPoints();
+        // The purchase results use up the notifier's count; at zero its notice shows.
+        pullNotifier.showIfNeeded(this);
     }
 
     SGApplication getSGApplication() {
