@@ -8,6 +8,12 @@ import android.util.Log;
 
 import com.ads.core.AdvertisementGate;
 import com.ads.core.ComponentRegistry;
+import com.platform.sdk.billing.iab.BillingManager;
+import com.platform.sdk.points.PeriodicKicker;
+import com.platform.sdk.points.PointManager;
+import com.platform.sdk.points.PointManagerV1;
+import com.platform.sdk.points.PullCallback;
+import com.platform.sdk.points.PullResult;
 import com.sdk.util.DeviceUtils;
 
 /**
@@ -27,6 +33,7 @@ public class SGApplication extends Application implements AdvertisementGate {
             Log.w(TAG, "unable to read the declared components", e);
         }
         // [launch: onCreate]
+        TaskRunner.getInstance().setContext(this);
         // [points: onCreate]
         // [banner: onCreate]
     }
@@ -60,6 +67,47 @@ public class SGApplication extends Application implements AdvertisementGate {
     }
 
     // [launch: members]
+    private BillingManager billingManager;
+    private PointManagerV1 pointManagerV1;
+    private PeriodicKicker cumulativesKicker;
+
+    public BillingManager getBillingManager() {
+        if (billingManager == null) {
+            billingManager = new BillingManager();
+        }
+        return billingManager;
+    }
+
+    public PointManager getPointManagerV1() {
+        if (pointManagerV1 == null) {
+            pointManagerV1 = new PointManagerV1(this);
+        }
+        return pointManagerV1;
+    }
+
+    /** Pulls the points and cumulative purchases every six hours once scheduled. */
+    public PeriodicKicker getPeriodicKickerForDownloadCumulatives() {
+        if (cumulativesKicker == null) {
+            cumulativesKicker = new PeriodicKicker(new Runnable() {
+                @Override
+                public void run() {
+                    getPointManagerV1().pullPointsAndPurchases(new PullCallback() {
+                        @Override
+                        public void onPullComplete(PullResult result) {
+                            if (!result.isSuccess()) {
+                                Log.w(TAG, "unable to download cumulatives: " + result.getErrorMessage());
+                            }
+                        }
+                    });
+                }
+            }, 6 * 60 * 60 * 1000L);
+        }
+        return cumulativesKicker;
+    }
+
+    // placeholder: replaced by the points branch
+    public PointsPlaceholder getPointManagerWrapper() { return new PointsPlaceholder(); }
+    public PointsPlaceholder getItemManagerWrapper() { return new PointsPlaceholder(); }
 
     /** Starts the points v2 setup; the listener hears its outcome. */
     public void setupPointManagerV2(PointManagerSetupListener listener) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.ads.core.ComponentRedirects;
 import com.velrelor.shared.res.Ids;
 import com.velrelor.shared.res.Layouts;
 
@@ -40,7 +41,7 @@ public class SillyTopActivity extends BaseActivity implements SearchHost {
     @Override
     public void search(Uri uri) {
         Intent intent = new Intent();
-        intent.setClass(SillyTopActivity.this, ActivityClasses.resolve(MainActivity.class));
+        intent.setClass(SillyTopActivity.this, ComponentRedirects.resolveActivity(MainActivity.class));
         // Without a uri, MainActivity starts with no "url" extra.
         if (uri != null) {
             intent.putExtra("url", uri.toString());

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.ads.core.ComponentRedirects;
+
 import com.velrelor.shared.res.Strings;
-import com.platform.common.client.ClientAttributes;
+import com.sdk.server.client.ClientAttributes;
 import com.platform.sdk.billing.iab.BillingManager;
-import com.platform.sdk.core.AdWrapper;
+import com.sdk.ads.splash.InterstitialCallbacks;
 import com.sdk.ads.splash.Configuration;
 import com.platform.sdk.handler.ContentHandler;
 import com.platform.sdk.handler.ExtraContentHandler;
@@ -32,7 +34,7 @@ public class StartupActivity extends BaseStartupActivity {
 
 	PointManagerStatus pointManagerStatus;
 	private Configuration configuration;
-	private AdWrapper adWrapper;
+	private InterstitialCallbacks adWrapper;
 	private YouTubeHandler youtubeHandler;
 
 	public String getAltPackageId() {
@@ -59,7 +61,7 @@ public class StartupActivity extends BaseStartupActivity {
 	/**
 	 * With ads disabled the ad is dismissed instead of shown; a null wrapper is ignored.
 	 */
-	private void presentAd(AdWrapper adWrapper) {
+	private void presentAd(InterstitialCallbacks adWrapper) {
 		if (adWrapper != null) {
 			if (!getSGApplication().isAdvertisementEnabled()) {
 				adWrapper.onDismissed();
@@ -123,7 +125,7 @@ public class StartupActivity extends BaseStartupActivity {
 
 	@Override
 	protected Class getMainActivityClass() {
-		return (getSGApplication().shouldUseSillyTopActivity() ? ActivityClasses.resolve(SillyTopActivity.class) : ActivityClasses.resolve(MainActivity.class));
+		return (getSGApplication().shouldUseSillyTopActivity() ? ComponentRedirects.resolveActivity(SillyTopActivity.class) : ComponentRedirects.resolveActivity(MainActivity.class));
 	}
 
 	@Override
@@ -159,7 +161,7 @@ public class StartupActivity extends BaseStartupActivity {
 	}
 
 	@Override
-	protected void onInterstitialAdReady(AdWrapper adWrapper) {
+	protected void onInterstitialAdReady(InterstitialCallbacks adWrapper) {
 		// Only NotReady defers the ad. A later deferred ad replaces an earlier one that was never
 		// shown.
 		if (pointManagerStatus == PointManagerStatus.NotReady) {

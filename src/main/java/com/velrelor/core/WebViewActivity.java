@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import com.ads.core.ComponentRedirects;
 import com.velrelor.core.session.SessionTracker;
 import com.velrelor.shared.res.Ids;
 import com.velrelor.shared.res.Layouts;
@@ -33,7 +34,7 @@ public class WebViewActivity extends WebViewHostActivity {
      * A layoutResId of 0 falls back to the default webview layout in getLayoutResId.
      */
     public static Intent newIntent(final Context context, final Uri uri, final int layoutResId) {
-        Intent intent = new Intent(context, ActivityClasses.resolve(WebViewActivity.class));
+        Intent intent = new Intent(context, ComponentRedirects.resolveActivity(WebViewActivity.class));
         intent.setData(uri);
         intent.putExtra(EXTRA_LAYOUT_RESOURCE_ID, layoutResId);
         return intent;

@@ -1,0 +1,4 @@
+package com.velrelor.core.points;
+
+// placeholder: replaced by the points branch
+public interface ResultCallback { void onResult(PointResult result); }
