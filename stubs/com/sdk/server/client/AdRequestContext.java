@@ -9,8 +9,4 @@ public class AdRequestContext {
     public AdRequestContext(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }
