@@ -17,6 +17,11 @@ import android.webkit.ValueCallback;
 import com.ads.core.AdvertisementGate;
 import com.ads.core.ComponentRegistry;
 import com.ads.offerwall.OfferWall;
+import com.platform.sdk.billing.iab.BillingManager;
+import com.platform.sdk.points.PeriodicKicker;
+import com.platform.sdk.points.PointManagerV1;
+import com.platform.sdk.points.PullCallback;
+import com.platform.sdk.points.PullResult;
 import com.sdk.util.DeviceUtils;
 import com.velrelor.app.res.R;
 import com.velrelor.core.feature.rewards.manager.PointManager;
@@ -42,6 +47,7 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
             Log.w(TAG, "unable to read the declared components", e);
         }
         // [launch: onCreate]
+        TaskRunner.getInstance().setContext(this);
         // [points: onCreate]
         pointManager = new PointManager(this);
         pointManager.setObserver(PointsDisplay.init(this).getListener());
@@ -78,6 +84,43 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
     }
 
     // [launch: members]
+    private BillingManager billingManager;
+    private PointManagerV1 pointManagerV1;
+    private PeriodicKicker cumulativesKicker;
+
+    public BillingManager getBillingManager() {
+        if (billingManager == null) {
+            billingManager = new BillingManager();
+        }
+        return billingManager;
+    }
+
+    public com.platform.sdk.points.PointManager getPointManagerV1() {
+        if (pointManagerV1 == null) {
+            pointManagerV1 = new PointManagerV1(this);
+        }
+        return pointManagerV1;
+    }
+
+    /** Pulls the points and cumulative purchases every six hours once scheduled. */
+    public PeriodicKicker getPeriodicKickerForDownloadCumulatives() {
+        if (cumulativesKicker == null) {
+            cumulativesKicker = new PeriodicKicker(new Runnable() {
+                @Override
+                public void run() {
+                    getPointManagerV1().pullPointsAndPurchases(new PullCallback() {
+                        @Override
+                        public void onPullComplete(PullResult result) {
+                            if (!result.isSuccess()) {
+                                Log.w(TAG, "unable to download cumulatives: " + result.getErrorMessage());
+                            }
+                        }
+                    });
+                }
+            }, 6 * 60 * 60 * 1000L);
+        }
+        return cumulativesKicker;
+    }
 
     /** Starts the points v2 setup; the listener hears its outcome. */
     public void setupPointManagerV2(PointManagerSetupListener listener) {
