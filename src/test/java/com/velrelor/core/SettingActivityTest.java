@@ -67,8 +67,9 @@ public class SettingActivityTest {
     public void collectionOpensMoreLinkPage() {
         SettingActivity activity = start();
         click(activity, "collection");
-        assertEquals("http://127.0.0.1:8080/page/velrelor/morelink",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8080/page/velrelor/morelink", page.getDataString());
     }
 
     @Test

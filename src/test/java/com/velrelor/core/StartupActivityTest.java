@@ -112,4 +112,26 @@ public class StartupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SillyTopActivity.class.getName(), started(activity));
     }
+
+    @Test
+    public void pointsV2GrantsInnateItemThenStartsMainScreen() throws Exception {
+        StartupActivity activity = launch(false, true, true, false);
+        idle(2000);
+        assertEquals(SillyTopActivity.class.getName(), started(activity));
+        assertTrue(((SGApplication) app).getPointManagerWrapper().isOwned("mclip.innate"));
+    }
+
+    @Test
+    public void heldInterstitialIsDismissedWhenAdsAreTurnedOffMeanwhile() throws Exception {
+        StartupActivity activity = launch(true, false, true, true);
+        idle(1500);
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        SGApplication sg = (SGApplication) app;
+        sg.getPointManagerWrapper().grantItem(sg.getItemManagerWrapper().getItem(SGApplication.AD_REMOVAL_ITEM), result -> { });
+        sg.flushAdvertisementEnabled();
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(error, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(SillyTopActivity.class.getName(), started(activity));
+    }
 }
