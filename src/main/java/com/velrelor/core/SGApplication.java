@@ -9,6 +9,7 @@ import android.util.Log;
 import com.ads.core.AdvertisementGate;
 import com.ads.core.ComponentRegistry;
 import com.sdk.util.DeviceUtils;
+import com.velrelor.core.banner.BannerManager;
 
 /**
  * The application: feature switches from the manifest's meta-data, the ad state, and the managers
@@ -29,6 +30,9 @@ public class SGApplication extends Application implements AdvertisementGate {
         // [launch: onCreate]
         // [points: onCreate]
         // [banner: onCreate]
+        if (isAdvertisementEnabled() && !BannerManager.getInstance().isShown()) {
+            BannerManager.getInstance().showBannerFor(this);
+        }
     }
 
     boolean getSwitch(String name) {
