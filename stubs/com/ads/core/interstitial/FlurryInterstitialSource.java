@@ -6,9 +6,8 @@ public class FlurryInterstitialSource extends PlaceholderInterstitial {
         super(adSpace);
     }
 
-    /** The source for the next ad; one source serves one ad at a time. */
+    /** The source for the next ad. */
     public InterstitialSource obtain() {
-        release();
         return this;
     }
 
