@@ -21,13 +21,14 @@ public final class Exchanger {
 
     public static void showFullScreen(final Activity activity, final ExchangerListener listener,
             boolean closeOnBack) {
+        final String id = appId;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (appId == null) {
+            if (id == null) {
                 listener.onShowNotPossible(activity, NOT_STARTED);
                 return;
             }
             listener.onStartWaiting(activity);
-            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad: " + appId)
+            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad: " + id)
                     .setPositiveButton("Close", null).setCancelable(closeOnBack).create();
             dialog.setOnDismissListener(d -> listener.onDismiss(activity, 0));
             dialog.show();

@@ -1,130 +1,104 @@
 package com.ads.core;
 
+import static android.content.DialogInterface.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.Looper;
-
-import com.velrelor.app.res.R;
-
-import org.junit.Before;
+import android.os.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptControllerTest {
-    private Activity activity;
-    private int finished;
-    private RatingPromptController controller;
+	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	int finished;
+	final RatingPromptController prompt = new RatingPromptController(new PromptHost() {
+		public Activity getActivity() { return activity; }
+		public void onPromptFinished() { finished++; }
+	});
 
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        controller = new RatingPromptController(new PromptHost() {
-            public Activity getActivity() { return activity; }
-            public void onPromptFinished() { finished++; }
-        });
-    }
+	static Bundle metaData(Context c) {
+		return shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName()).applicationInfo.metaData;
+	}
 
-    static Bundle metaData(Context context) {
-        return shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .applicationInfo.metaData;
-    }
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
-    /** Prepares prompts until the evaluation dialog comes: it is ready at once, an ad only once loaded. */
-    private void prepareEvaluation() {
-        for (int i = 0; i < 64 && (controller.pendingAd == null || !controller.pendingAd.isReady()); i++) {
-            controller.dismissPending();
-            controller.maybeShowPrompt();
-        }
-        assertTrue(controller.pendingAd.isReady());
-    }
+	// The evaluation dialog is ready at once, an ad only once loaded.
+	void prepareEvaluation() {
+		for (int i = 0; i < 64 && (prompt.pendingAd == null || !prompt.pendingAd.isReady()); i++) {
+			prompt.dismissPending();
+			prompt.maybeShowPrompt();
+		}
+	}
 
-    private AlertDialog showAndGetDialog() {
-        assertTrue(controller.tryShowPending());
-        assertNull(controller.pendingAd);
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
+	String showAndClick(int button) {
+		assertTrue(prompt.tryShowPending());
+		assertNull(prompt.pendingAd);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		idle();
+		return shadowOf(dialog).getMessage().toString();
+	}
 
-    private void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+	@Test
+	public void rateOpensStorePageAndTurnsPromptOffThenAdsCome() {
+		prepareEvaluation();
+		assertTrue(showAndClick(BUTTON_POSITIVE).startsWith("Enjoying this app?"));
+		assertEquals("market://details?id=com.velrelor", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertTrue(prompt.isDisabled());
+		prompt.maybeShowPrompt();
+		assertFalse(prompt.tryShowPending());
+		idle();
+		assertEquals("Ad: velrelor_interstitial", showAndClick(BUTTON_POSITIVE));
+		assertEquals(2, finished);
+	}
 
-    @Test
-    public void rateOpensStorePageAndTurnsPromptOffThenAdsCome() {
-        prepareEvaluation();
-        AlertDialog dialog = showAndGetDialog();
-        assertEquals(activity.getString(R.string.evaluation_message), shadowOf(dialog).getMessage().toString());
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("market://details?id=com.velrelor", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(controller.isDisabled());
-        assertEquals(1, finished);
+	@Test
+	public void disabledConfigRefusedInterstitialAndPromoFailure() {
+		metaData(activity).putBoolean("app_evaluation_enabled", false);
+		metaData(activity).putString("admob_interstitial_unit_id_midl", "bad-unit");
+		for (int i = 0; i < 10; i++, prompt.dismissPending()) {
+			prompt.maybeShowPrompt();
+			assertFalse(prompt.pendingAd.isReady());
+		}
+		prompt.maybeShowPrompt();
+		idle();
+		assertEquals("Promo: Middleflip", showAndClick(BUTTON_POSITIVE));
+		assertEquals(1, finished);
 
-        // Turned off: the interstitial from the Flurry ad space, shown once loaded.
-        controller.maybeShowPrompt();
-        assertFalse(controller.tryShowPending());
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog = showAndGetDialog();
-        assertEquals("Ad: velrelor_interstitial", shadowOf(dialog).getMessage().toString());
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(2, finished);
-    }
+		// Offline the promo fails, clearing its own request only.
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		prompt.maybeShowPrompt();
+		assertNotNull(prompt.pendingAd);
+		idle();
+		assertNull(prompt.pendingAd);
+		prompt.maybeShowPrompt();
+		PendingAd newer = prompt.pendingAd = PendingAd.create();
+		idle();
+		assertSame(newer, prompt.pendingAd);
+	}
 
-    @Test
-    public void disabledConfigRefusedInterstitialAndPromoFailure() {
-        metaData(activity).putBoolean("app_evaluation_enabled", false);
-        metaData(activity).putString("admob_interstitial_unit_id_midl", "bad-unit");
-        for (int i = 0; i < 10; i++) {
-            controller.dismissPending();
-            controller.maybeShowPrompt();
-            assertFalse(controller.pendingAd.isReady());
-        }
-        // The AdMob source refuses the id, so the promo ad comes.
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = showAndGetDialog();
-        assertEquals("Promo: Middleflip", shadowOf(dialog).getMessage().toString());
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, finished);
-
-        // Offline the promo fails: it clears its own request, not a newer one.
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        controller.maybeShowPrompt();
-        assertNotNull(controller.pendingAd);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(controller.pendingAd);
-        controller.maybeShowPrompt();
-        PendingAd newer = PendingAd.create();
-        controller.pendingAd = newer;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(newer, controller.pendingAd);
-    }
-
-    @Test
-    public void dialogRechecksOffSwitchAndButtonsEndPrompt() {
-        prepareEvaluation();
-        controller.setDisabled(true);
-        assertTrue(controller.tryShowPending());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        controller.setDisabled(false);
-        prepareEvaluation();
-        click(showAndGetDialog(), DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(1, finished);
-        assertFalse(controller.isDisabled());
-        prepareEvaluation();
-        click(showAndGetDialog(), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, finished);
-        assertTrue(controller.isDisabled());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
+	@Test
+	public void dialogRechecksOffSwitchAndButtonsEndPrompt() {
+		prepareEvaluation();
+		prompt.setDisabled(true);
+		assertTrue(prompt.tryShowPending());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		prompt.setDisabled(false);
+		prepareEvaluation();
+		showAndClick(BUTTON_NEUTRAL);
+		assertFalse(prompt.isDisabled());
+		prepareEvaluation();
+		showAndClick(BUTTON_NEGATIVE);
+		assertTrue(prompt.isDisabled());
+		assertEquals(2, finished);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
 }

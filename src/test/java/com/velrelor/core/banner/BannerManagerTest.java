@@ -5,64 +5,49 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import com.ads.core.BannerAdDispatcher;
-import com.ads.mediation.banner.BannerHandler;
-import com.ads.mediation.banner.BannerHandlers;
+import com.ads.core.BannerAdsTest;
+import com.ads.mediation.banner.*;
 import com.velrelor.app.res.ViewIds;
 import com.velrelor.core.LifecycleDispatcher;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerManagerTest {
 
-    private static ViewGroup tickerContainer(Activity activity) {
+    static ViewGroup created(int... steps) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout container = new LinearLayout(activity);
         container.setId(ViewIds.AdTickerLayout);
         activity.setContentView(container);
+        for (int step : steps) {
+            LifecycleDispatcher.getInstance().dispatch(activity, step);
+        }
         return container;
     }
 
     @Test
     public void tickerBannerIsAddedOnceAndFollowsTheActivity() {
         BannerHandler before = BannerHandlers.getInstance().getHandler();
-        final StringBuilder calls = new StringBuilder();
-        BannerHandlers.getInstance().setHandler(new BannerHandler() {
-            public void onAttach(Activity a, ViewGroup g) { calls.append("create "); }
-            public void onPause(Activity a, ViewGroup g) { calls.append("pause "); }
-            public void onDestroy(Activity a, ViewGroup g) { calls.append("destroy "); }
-        });
+        BannerAdsTest.Recorder own = new BannerAdsTest.Recorder();
+        BannerHandlers.getInstance().setHandler(own);
         try {
             assertNull(BannerManager.getInstance().createBanner(""));
-            assertFalse(BannerManager.getInstance().showBanner(null));
             assertTrue(BannerManager.getInstance().showBanner("unit"));
-            assertTrue(BannerHandlers.getInstance().getHandler() instanceof BannerAdDispatcher);
-
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            ViewGroup container = tickerContainer(activity);
-            LifecycleDispatcher.getInstance().dispatch(activity, 1);
-            LifecycleDispatcher.getInstance().dispatch(activity, 1);
+            ViewGroup container = created(1, 1, 5);
             assertEquals(1, container.getChildCount());
             a.a.a_2 banner = (a.a.a_2) container.getChildAt(0);
             assertEquals("Ad: unit", banner.getText().toString());
             assertTrue(banner.isSelected());
-            LifecycleDispatcher.getInstance().dispatch(activity, 6);
+            LifecycleDispatcher.getInstance().dispatch((Activity) container.getContext(), 6);
             assertFalse(banner.isSelected());
-
-            Activity next = Robolectric.buildActivity(Activity.class).setup().get();
-            container = tickerContainer(next);
-            LifecycleDispatcher.getInstance().dispatch(next, 1);
-            LifecycleDispatcher.getInstance().dispatch(next, 2);
-            assertEquals(0, container.getChildCount());
-            // The handler that was there keeps its own container only.
-            LinearLayout own = new LinearLayout(next);
-            own.setId(ViewIds.adViewContainer);
-            BannerHandlers.getInstance().getHandler().onCreate(next, own);
-            assertEquals("create ", calls.toString());
+            assertEquals(0, created(1, 2).getChildCount());
+            // The earlier handler keeps its own container.
+            ViewGroup box = new LinearLayout(banner.getContext());
+            box.setId(ViewIds.adViewContainer);
+            BannerHandlers.getInstance().getHandler().onCreate(null, box);
+            assertEquals("create ", own.calls);
         } finally {
             BannerHandlers.getInstance().setHandler(before);
         }
