@@ -78,7 +78,7 @@ public class AdsLibraryTest {
 	}
 
 	@Test
-	public void dialogFragmentContentIsOwnViewInAContainerOrInsideTheBuiltDialog() {
+	public void dialogFragmentContentIsOwnViewOrInsideBuiltDialog() {
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		ContentFragment inline = new ContentFragment(), shown = new ContentFragment();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inline).commit();

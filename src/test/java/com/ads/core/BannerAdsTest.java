@@ -25,7 +25,7 @@ public class BannerAdsTest {
 	}
 
 	@Test
-	public void dispatcherReachesOnlyListenersOfTheGroupsIdAndErrorsReachAll() {
+	public void dispatcherMatchesGroupIdAndSendsErrorsToAll() {
 		BannerAdDispatcher dispatcher = new BannerAdDispatcher();
 		Recorder inGroup = new Recorder(), noGroup = new Recorder();
 		dispatcher.registerListener(inGroup, 5);
