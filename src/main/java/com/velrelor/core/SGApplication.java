@@ -26,6 +26,7 @@ import com.sdk.util.DeviceUtils;
 import com.velrelor.app.res.R;
 import com.velrelor.core.feature.rewards.manager.PointManager;
 import com.velrelor.core.points.PointsDisplay;
+import com.velrelor.core.banner.BannerManager;
 
 /**
  * The application: feature switches from the manifest's meta-data, the ad state, and the managers
@@ -53,6 +54,9 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
         pointManager.setObserver(PointsDisplay.init(this).getListener());
         flushAdvertisementEnabled();
         // [banner: onCreate]
+        if (isAdvertisementEnabled() && !BannerManager.getInstance().isShown()) {
+            BannerManager.getInstance().showBannerFor(this);
+        }
     }
 
     boolean getSwitch(String name) {
