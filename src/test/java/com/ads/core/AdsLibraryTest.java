@@ -27,7 +27,7 @@ public class AdsLibraryTest {
 		assertNull(registry.resolveActivityName(video));
 		registry.init(RuntimeEnvironment.getApplication(), new Pattern[] {Pattern.compile("app\\..*")});
 		assertEquals(video, registry.resolveActivityName(video));
-		assertNull(registry.findActivityByName(video));
+		assertEquals(video, registry.findActivityByName(video).getName());
 	}
 
 	@Test
