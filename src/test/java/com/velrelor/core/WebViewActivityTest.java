@@ -76,6 +76,8 @@ public class WebViewActivityTest {
 
     @Test
     public void bannerIsAddedOnceToTheTickerLayout() {
+        // Only this test's banner: the app's own may be registered already.
+        BannerHandlers.getInstance().setHandler(null);
         BannerManager.getInstance().showBanner("unit");
         WebViewActivity activity = open(PAGE).setup().get();
         ViewGroup ticker = (ViewGroup) activity.findViewById(R.id.AdTickerLayout);
