@@ -2,13 +2,9 @@
 package com.lib.base.ads.points.placement;
 
 public class Placement {
-    private final int key;
+    final int key;
 
-    public Placement(int key) {
+    Placement(int key) {
         this.key = key;
-    }
-
-    public int getKey() {
-        return key;
     }
 }
