@@ -26,7 +26,9 @@ public class SillyTopFragment extends Fragment {
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                submit();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    submit();
+                }
                 return true;
             }
         });

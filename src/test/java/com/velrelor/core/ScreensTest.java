@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.velrelor.app.res.R;
@@ -33,6 +35,14 @@ public class ScreensTest {
         field.setText("example.com/page");
         activity.findViewById(R.id.searchButton).performClick();
         assertEquals("http://example.com/page", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        field.setText("example.net/enter");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("http://example.net/enter", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("http://example.net/enter", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
         activity.onBackPressed();
         assertEquals("", field.getText().toString());
