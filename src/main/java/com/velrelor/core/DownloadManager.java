@@ -242,9 +242,11 @@ public class DownloadManager {
 			evt.setLocalUri(getResolver().getCurrentUri());
 		}
 		trackTask(evt);
-		runOnMain(new Runnable() {
+		handler.post(new Runnable() {
 			public void run() {
-				if (callback != null) callback.onEvent(evt);
+				if (callback != null) {
+					callback.onEvent(evt);
+				}
 				removeTracked(evt);
 			}
 		});

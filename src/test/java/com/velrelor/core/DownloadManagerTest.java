@@ -96,23 +96,27 @@ public class DownloadManagerTest implements Resolver, DownloadListener, UriFilte
 		DownloadManager manager = new DownloadManager(this, this);
 		manager.setFilter(this);
 		manager.start();
-		manager.download(new TitledMediaInfo(info(url("/cat.png"), 1)).setTitle("Cat"));
+		manager.download(info(url("/docs/manual.pdf"), 1));
 		manager.download(info(Uri.parse("file:///sdcard/dog.jpg"), 1));
-		manager.download(info(url("/doc.pdf"), 1));
+		manager.download(new TitledMediaInfo(info(url("/cat.png"), 1)).setTitle("Cat"));
+		manager.download(info(url("/bird.gif"), 1));
 		awaitStops(1);
 
-		assertEquals(3, events.size());
+		assertEquals(4, events.size());
 		assertEquals(1, events.get(0).getType());
 		assertEquals(Uri.parse("file:///sdcard/dog.jpg"), events.get(0).getLocalUri());
 		assertEquals(FileTypes.PDF, events.get(1).getType());
-		assertEquals(url("/doc.pdf"), events.get(1).getUri());
+		assertEquals(url("/docs/manual.pdf"), events.get(1).getUri());
 		assertEquals(-1, events.get(1).getSize());
-		DownloadEvent image = events.get(2);
-		assertEquals(FileTypes.IMAGE, image.getType());
-		assertEquals(url("/cat.png"), image.getUri());
-		assertEquals("Cat", image.getMessage());
-		assertEquals(1234, image.getSize());
-		assertEquals(Arrays.asList("/cat.png"), paths);
+		for (DownloadEvent image : events.subList(2, 4)) {
+			assertEquals(FileTypes.IMAGE, image.getType());
+			assertEquals(1234, image.getSize());
+			if (image.getUri().equals(url("/cat.png"))) {
+				assertEquals("Cat", image.getMessage());
+			}
+		}
+		Collections.sort(paths);
+		assertEquals(Arrays.asList("/bird.gif", "/cat.png"), paths);
 	}
 
 	@Test
