@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's banner handler: a banner lifecycle whose create attaches the banner.
+// Stand-in for the ad mediation SDK's banner handler: a banner lifecycle whose create and resume attach the banner.
 package com.ads.mediation.banner;
 
 import android.app.Activity;
@@ -20,5 +20,6 @@ public interface BannerHandler extends BannerLifecycle {
 
     @Override
     default void onResume(Activity activity, ViewGroup container) {
+        onAttach(activity, container);
     }
 }

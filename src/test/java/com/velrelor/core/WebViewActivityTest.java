@@ -1,6 +1,7 @@
 package com.velrelor.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,10 @@ import com.ads.mediation.banner.BannerHandlers;
 import com.velrelor.app.res.R;
 import com.velrelor.core.banner.BannerManager;
 import com.velrelor.core.session.SessionTracker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,17 +79,28 @@ public class WebViewActivityTest {
         assertTrue(Robolectric.buildActivity(WebViewActivity.class, noUri).create().get().isFinishing());
     }
 
+    static List<Boolean> tickersRunning(ViewGroup layout) {
+        List<Boolean> running = new ArrayList<Boolean>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof a.a.a_2) {
+                running.add(layout.getChildAt(i).isSelected());
+            }
+        }
+        return running;
+    }
+
     @Test
-    public void bannerIsAddedOnceToTheTickerLayout() {
+    public void bannerIsAddedOnceToTheTickerLayoutAndFollowsThePage() {
         // Only this test's banner: the app's own may be registered already.
         BannerHandlers.getInstance().setHandler(null);
         BannerManager.getInstance().showBanner("unit");
-        WebViewActivity activity = open(PAGE).setup().get();
-        ViewGroup ticker = (ViewGroup) activity.findViewById(R.id.AdTickerLayout);
-        int banners = 0;
-        for (int i = 0; i < ticker.getChildCount(); i++) {
-            banners += ticker.getChildAt(i) instanceof a.a.a_2 ? 1 : 0;
-        }
-        assertEquals(1, banners);
+        ActivityController<WebViewActivity> controller = open(PAGE).setup();
+        ViewGroup ticker = (ViewGroup) controller.get().findViewById(R.id.AdTickerLayout);
+        assertEquals(Arrays.asList(true), tickersRunning(ticker));
+
+        controller.pause().resume();
+        assertEquals(Arrays.asList(true), tickersRunning(ticker));
+        controller.pause().stop().destroy();
+        assertFalse(tickersRunning(ticker).contains(true));
     }
 }
