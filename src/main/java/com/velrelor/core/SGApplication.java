@@ -38,6 +38,14 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
 
     static final String TAG = "SGApplication";
 
+    static final int ERROR_NO_APP_KEY = 1;
+
+    private BillingManager billingManager;
+    private PointManagerV1 pointManagerV1;
+    private PeriodicKicker cumulativesKicker;
+    private PointManager pointManager;
+    private boolean advertisementEnabled = true;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -47,13 +55,10 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
         } catch (PackageManager.NameNotFoundException e) {
             Log.w(TAG, "unable to read the declared components", e);
         }
-        // [launch: onCreate]
         TaskRunner.getInstance().setContext(this);
-        // [points: onCreate]
         pointManager = new PointManager(this);
         pointManager.setObserver(PointsDisplay.init(this).getListener());
         flushAdvertisementEnabled();
-        // [banner: onCreate]
         if (isAdvertisementEnabled() && !BannerManager.getInstance().isShown()) {
             BannerManager.getInstance().showBannerFor(this);
         }
@@ -83,14 +88,8 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
 
     @Override
     public boolean isAdvertisementEnabled() {
-        // [points: ad state]
         return advertisementEnabled;
     }
-
-    // [launch: members]
-    private BillingManager billingManager;
-    private PointManagerV1 pointManagerV1;
-    private PeriodicKicker cumulativesKicker;
 
     public BillingManager getBillingManager() {
         if (billingManager == null) {
@@ -128,7 +127,6 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
 
     /** Starts the points v2 setup; the listener hears its outcome. */
     public void setupPointManagerV2(PointManagerSetupListener listener) {
-        // [points: v2 setup]
         final String appKey = DeviceUtils.getMetadata(this).getString("points_app_key");
         final PointManagerSetupListener setupListener = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -140,11 +138,6 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
             }
         });
     }
-
-    // [points: members]
-    static final int ERROR_NO_APP_KEY = 1;
-    private PointManager pointManager;
-    private boolean advertisementEnabled = true;
 
     /** Opens the store page of the ad-free app named by the "adless_package" setting. */
     public void openUriForAdlessApplication(Activity activity) {
