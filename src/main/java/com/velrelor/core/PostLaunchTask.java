@@ -1,14 +1,13 @@
 package com.velrelor.core;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.velrelor.core.dispatch.Request;
 
 import java.util.ArrayList;
 
 /**
- * After each launch: counts the launch and keeps whether the legacy widget ceremony succeeded.
+ * After each launch: keeps whether the legacy widget ceremony succeeded.
  */
 public class PostLaunchTask implements Task {
     final boolean ceremonySucceeded;
@@ -26,8 +25,7 @@ public class PostLaunchTask implements Task {
 
     @Override
     public void execute(Context context, ArrayList running, Runnable done) {
-        SharedPreferences prefs = context.getSharedPreferences("AppStat", Context.MODE_PRIVATE);
-        prefs.edit().putInt("launchCount", prefs.getInt("launchCount", 0) + 1)
+        context.getSharedPreferences("AppStat", Context.MODE_PRIVATE).edit()
                 .putBoolean("widgetCeremony", request.extras.getBoolean("widgetCeremony")).commit();
         done.run();
     }
