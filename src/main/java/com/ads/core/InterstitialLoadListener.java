@@ -26,16 +26,6 @@ class InterstitialLoadListener implements InterstitialSource.LoadListener, Runna
 	}
 
 	@Override
-	public void onFailed()
-	{
-		// Like the promo ad, only this request is cleared.
-		if(owner.pendingAd == request)
-		{
-			owner.pendingAd = null;
-		}
-	}
-
-	@Override
 	public void run()
 	{
 		owner.showInterstitialOrFallback(adSource);

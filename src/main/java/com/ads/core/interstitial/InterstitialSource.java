@@ -11,8 +11,6 @@ public interface InterstitialSource
 	public interface LoadListener
 	{
 		public void onLoaded(InterstitialSource adSource);
-
-		public void onFailed();
 	}
 
 	public interface ShowListener
