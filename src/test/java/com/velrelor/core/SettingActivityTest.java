@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.preference.Preference;
 
 import app.WatchVideoAdActivity;
@@ -97,6 +98,15 @@ public class SettingActivityTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         points.addPoints(120);
+        // With no price the item is not free: the purchase answers a shortage.
+        Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        settings.remove("item_price.noads");
+        click(activity, "hide_ads");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("You don't have enough points. Get more points?", latestMessage());
+        assertTrue(app.isAdvertisementEnabled());
+        settings.putInt("item_price.noads", 100);
+
         click(activity, "hide_ads");
         press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(app.isAdvertisementEnabled());

@@ -26,7 +26,8 @@ import java.util.Set;
 
 /**
  * The points balance and the owned items, kept in the app's preferences. Items are priced by the
- * "item_price.<id>" settings; earning points tells the observer.
+ * "item_price.<id>" settings, and one with no price (-1) can't be afforded; earning points tells
+ * the observer.
  */
 public class PointManager {
     /** Polls of one refresh; between them the delegate's delay. */
@@ -58,7 +59,7 @@ public class PointManager {
     }
 
     public boolean canAfford(PurchasableItem item) {
-        return getPoints() >= item.price;
+        return item.price >= 0 && getPoints() >= item.price;
     }
 
     public boolean isOwned(String id) {
@@ -66,7 +67,7 @@ public class PointManager {
     }
 
     public PurchasableItem getItem(String id) {
-        return new PurchasableItem(id, DeviceUtils.getMetadata(context).getInt("item_price." + id));
+        return new PurchasableItem(id, DeviceUtils.getMetadata(context).getInt("item_price." + id, -1));
     }
 
     private void own(String id) {
