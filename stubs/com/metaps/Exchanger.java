@@ -3,6 +3,7 @@ package com.metaps;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,19 +21,27 @@ public final class Exchanger {
     }
 
     public static void showFullScreen(final Activity activity, final ExchangerListener listener,
-            boolean closeOnBack) {
+            final boolean closeOnBack) {
         final String id = appId;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (id == null) {
-                listener.onShowNotPossible(activity, NOT_STARTED);
-                return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (id == null) {
+                    listener.onShowNotPossible(activity, NOT_STARTED);
+                    return;
+                }
+                listener.onStartWaiting(activity);
+                AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad: " + id)
+                        .setPositiveButton("Close", null).setCancelable(closeOnBack).create();
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        listener.onDismiss(activity, 0);
+                    }
+                });
+                dialog.show();
+                listener.onShow(activity);
             }
-            listener.onStartWaiting(activity);
-            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad: " + id)
-                    .setPositiveButton("Close", null).setCancelable(closeOnBack).create();
-            dialog.setOnDismissListener(d -> listener.onDismiss(activity, 0));
-            dialog.show();
-            listener.onShow(activity);
         });
     }
 }

@@ -3,6 +3,7 @@ package com.ads.promo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,12 +25,15 @@ public class PromoAd {
     }
 
     public void loadAd(final PromoAdRequest request) {
-        handler.post(() -> {
-            if (DeviceUtils.isNetworkAvailable(activity)) {
-                this.request = request;
-                listener.onReceiveAd(this);
-            } else {
-                listener.onFailedToReceiveAd(this, new PromoAdError("network unavailable"));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (DeviceUtils.isNetworkAvailable(activity)) {
+                    PromoAd.this.request = request;
+                    listener.onReceiveAd(PromoAd.this);
+                } else {
+                    listener.onFailedToReceiveAd(PromoAd.this, new PromoAdError("network unavailable"));
+                }
             }
         });
     }
@@ -41,7 +45,12 @@ public class PromoAd {
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Promo: " + request.getType())
                 .setPositiveButton("Close", null).create();
         request = null;
-        dialog.setOnDismissListener(d -> listener.onDismissScreen(this));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                listener.onDismissScreen(PromoAd.this);
+            }
+        });
         dialog.show();
         listener.onPresentScreen(this);
     }

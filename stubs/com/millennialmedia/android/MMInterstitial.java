@@ -3,6 +3,7 @@ package com.millennialmedia.android;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,13 +25,16 @@ public class MMInterstitial implements MMAd {
 
     public void fetch(MMRequest request, final RequestListener listener) {
         this.listener = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MMSDK.context == null || !DeviceUtils.isNetworkAvailable(context)) {
-                listener.requestFailed(this, new MMException("no ad for " + apid));
-            } else {
-                fetched = true;
-                listener.MMAdRequestIsCaching(this);
-                listener.requestCompleted(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (MMSDK.context == null || !DeviceUtils.isNetworkAvailable(context)) {
+                    listener.requestFailed(MMInterstitial.this, new MMException("no ad for " + apid));
+                } else {
+                    fetched = true;
+                    listener.MMAdRequestIsCaching(MMInterstitial.this);
+                    listener.requestCompleted(MMInterstitial.this);
+                }
             }
         });
     }
@@ -43,7 +47,12 @@ public class MMInterstitial implements MMAd {
         fetched = false;
         AlertDialog dialog = new AlertDialog.Builder(context).setMessage("Ad: " + apid)
                 .setPositiveButton("Close", null).create();
-        dialog.setOnDismissListener(d -> listener.MMAdOverlayClosed(this));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                listener.MMAdOverlayClosed(MMInterstitial.this);
+            }
+        });
         dialog.show();
         listener.MMAdOverlayLaunched(this);
         return true;

@@ -1,4 +1,4 @@
-// Stand-in for the primary banner network: a placeholder banner for an app id in the container with the given id.
+// Stand-in for the primary banner network: a placeholder banner for an app id, shown in whichever container its lifecycle is given.
 package com.ads.banner.primary;
 
 import com.ads.banner.BannerAd;
