@@ -4,7 +4,6 @@ package com.sdk.ads.interstitial;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,12 +56,8 @@ public class BackflipAd {
                 .setTitle("Advertisement")
                 .setMessage("Placeholder ad for slot " + request.getAttributes().adSlot)
                 .setPositiveButton("Close", null);
-        try {
-            if (drawableSource != null) {
-                builder.setIcon(drawableSource.getDrawable());
-            }
-        } catch (Resources.NotFoundException e) {
-            // No close image configured: the dialog goes without it.
+        if (drawableSource != null) {
+            builder.setIcon(drawableSource.getDrawable());
         }
         AlertDialog dialog = builder.create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

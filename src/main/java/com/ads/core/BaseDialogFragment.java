@@ -23,8 +23,8 @@ public abstract class BaseDialogFragment extends DialogFragment
 		Dialog dialog;
 
 		// usesCustomView is set only in onCreateView. Before that it is false, and the builder
-		// path is taken.
-		if(usesCustomView)
+		// path is taken when there is a builder.
+		if(usesCustomView || getDialogBuilder() == null)
 		{
 			dialog = super.onCreateDialog(savedInstanceState);
 		} 

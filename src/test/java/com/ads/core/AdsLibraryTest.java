@@ -62,8 +62,10 @@ public class AdsLibraryTest {
 	}
 
 	public static class ContentFragment extends BaseDialogFragment {
+		boolean noBuilder;
+
 		protected DialogBuilder getDialogBuilder() {
-			return new DialogBuilder() {
+			return noBuilder ? null : new DialogBuilder() {
 				public Dialog buildDialog(View content) {
 					return new AlertDialog.Builder(getActivity()).setView(built = content).create();
 				}
@@ -89,5 +91,12 @@ public class AdsLibraryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shown.getDialog().isShowing());
 		assertSame(shown.getDialog().getWindow().getDecorView(), built.getRootView());
+
+		ContentFragment plain = new ContentFragment();
+		plain.noBuilder = true;
+		plain.show(activity.getSupportFragmentManager(), "plain");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(plain.getDialog().isShowing());
+		assertNotNull(plain.getDialog().getWindow().getDecorView().findViewWithTag("content"));
 	}
 }

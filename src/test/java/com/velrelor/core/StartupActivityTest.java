@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,6 +74,23 @@ public class StartupActivityTest {
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void backflipWithoutCloseImageIsShownWithoutIt() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("ad_close_img");
+        launch(false, false, false, true);
+        idle(1000);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void leavingTheSplashWithBackStartsNoScreen() {
+        ActivityController<StartupActivity> splash = Robolectric.buildActivity(StartupActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(3000);
+        assertNull(started(splash.get()));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.sdk.ads.interstitial.AdDrawableSource;
    @Override
    public Drawable getDrawable()
    {
+     // An id of 0 means no close-button image.
+     if (drawableId == 0) return null;
      return context.getResources().getDrawable(drawableId);
    }
  }

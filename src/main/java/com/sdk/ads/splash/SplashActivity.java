@@ -253,6 +253,17 @@ public class SplashActivity extends Activity {
 		main();
 	}
 
+	/**
+	 * Leaving the splash, by back or by the main activity's start, drops its pending timers and
+	 * any ad still loading, so nothing starts the main activity afterwards.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		getHandler().removeCallbacksAndMessages(null);
+		cancelLoadingBackflipAd();
+	}
+
 	protected void onInterstitialAdReady(InterstitialCallbacks callbacks) {
 		callbacks.onReady();
 	}
