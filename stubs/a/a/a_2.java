@@ -4,7 +4,6 @@ package a.a;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class a_2 extends TextView {
@@ -40,11 +39,8 @@ public class a_2 extends TextView {
         setSelected(false);
     }
 
-    /** Pauses the ticker: it stops and leaves its parent, so a resume attaches a new one. */
+    /** Pauses the ticker. */
     public void onPause() {
         setSelected(false);
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

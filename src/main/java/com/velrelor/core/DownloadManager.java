@@ -342,6 +342,10 @@ public class DownloadManager {
 			data.putLong("filesize", size);
 			task.callback.onResult(data);
 		}
+		else {
+			// A failed or missing response completes the task with no data
+			task.callback.onResult(null);
+		}
 
 		activeTasks.remove(task);
 		startNextTask();
@@ -360,7 +364,7 @@ public class DownloadManager {
 		if (!isStarted()) {
 			setStarted(true);
 			resolver.runWhenReady(new StartRunnable(this));
-	        new Thread(new StartWorker(this)).run();
+	        new Thread(new StartWorker(this)).start();
 		}
 	}
 

@@ -14,7 +14,7 @@ class WebProgressListener extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         activity.webviewProgressBar.setProgress(newProgress);
-        // Hidden only at exactly 100; onResume makes it visible again.
+        // Hidden only at exactly 100; onResume shows it again only while the page is loading.
         if (newProgress == 100) {
             activity.webviewProgressBar.setVisibility(View.GONE);
         }

@@ -118,9 +118,12 @@ public class WebViewActivity extends WebViewHostActivity {
     protected void onResume() {
         super.onResume();
         LifecycleDispatcher.getInstance().dispatch(this, 5);
-        // The bar is shown again from 0 on every resume; WebProgressListener hides it at 100.
-        webviewProgressBar.setProgress(0);
-        webviewProgressBar.setVisibility(View.VISIBLE);    	
+        // Until the page has loaded, the bar is shown again from 0 on every resume;
+        // WebProgressListener hides it at 100, and a loaded page keeps it hidden.
+        if (webviewProgressBar.getProgress() < 100) {
+            webviewProgressBar.setProgress(0);
+            webviewProgressBar.setVisibility(View.VISIBLE);
+        }
         SessionTracker.activityResumed(this);
     }
 

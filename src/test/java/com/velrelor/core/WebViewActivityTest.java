@@ -57,8 +57,7 @@ public class WebViewActivityTest {
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(View.GONE, activity.webviewProgressBar.getVisibility());
         controller.pause().resume();
-        assertEquals(View.VISIBLE, activity.webviewProgressBar.getVisibility());
-        assertEquals(0, activity.webviewProgressBar.getProgress());
+        assertEquals("a loaded page keeps the bar hidden", View.GONE, activity.webviewProgressBar.getVisibility());
     }
 
     @Test
@@ -100,7 +99,11 @@ public class WebViewActivityTest {
 
         controller.pause().resume();
         assertEquals(Arrays.asList(true), tickersRunning(ticker));
+        controller.pause().stop().restart().resume();
+        assertEquals(Arrays.asList(true), tickersRunning(ticker));
+        a.a.a_2 banner = (a.a.a_2) ticker.getChildAt(0);
         controller.pause().stop().destroy();
-        assertFalse(tickersRunning(ticker).contains(true));
+        assertEquals(0, ticker.getChildCount());
+        assertEquals("destroyed", "", banner.getText().toString());
     }
 }

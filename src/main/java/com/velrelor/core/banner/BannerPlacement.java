@@ -57,9 +57,9 @@ class BannerPlacement implements ConditionAware, BannerHandler {
 
             // Stored before the call below, so a repeat attach for this parent reuses this view.
             viewsByGroup.put(parent, bannerView);
-
-            bannerView.a();
         }
+        // A repeat attach, on resume, restarts the ticker that pause or stop stopped.
+        bannerView.a();
     }
 
     @Override
@@ -80,9 +80,9 @@ class BannerPlacement implements ConditionAware, BannerHandler {
 
     @Override
     public void onStop(Activity activity, ViewGroup parent) {
-        // Once the entry is removed, the next attach for this parent builds a new view.
+        // The entry stays, so the next attach for this parent reuses this view.
         a.a.a_2 bannerView = (a.a.a_2) viewsByGroup
-                .remove(parent);
+                .get(parent);
         if (bannerView != null) {
             bannerView.c();
         }
@@ -91,7 +91,7 @@ class BannerPlacement implements ConditionAware, BannerHandler {
     @Override
     public void onPause(Activity activity, ViewGroup parent) {
         a.a.a_2 bannerView = (a.a.a_2) viewsByGroup
-                .remove(parent);
+                .get(parent);
         if (bannerView != null) {
             bannerView.onPause();
         }
