@@ -17,7 +17,7 @@ package com.sdk.ads.splash;
  
    @Override
    public void onFailed() {
-     this.activity.onTaskFinish("task.backflip");
+     this.activity.onTaskFinish(SplashActivity.TASK_BACKFLIP);
    }
  
    @Override

@@ -23,7 +23,7 @@ import com.sdk.ads.interstitial.BackflipAd;
    @Override
    public void onFailedToReceiveAd(BackflipAd bf, AdError error) {
      // A failed load ends the backflip wait at once instead of at the timeout.
-     this.activity.onTaskFinish("task.backflip");
+     this.activity.onTaskFinish(SplashActivity.TASK_BACKFLIP);
    }
  
    @Override

@@ -22,7 +22,7 @@ import com.sdk.ads.interstitial.BackflipAd;
    {
      if (!this.splashActivity.didReceiveBackflipAd) {
        this.backflipAd.cancel();
-       this.splashActivity.onTaskFinish("task.backflip");
+       this.splashActivity.onTaskFinish(SplashActivity.TASK_BACKFLIP);
      }
    }
  }

@@ -20,7 +20,7 @@ package com.sdk.ads.splash;
    {
      if (!this.splashActivity.didReceiveBackflipAd) {
        this.interstitial.cancel();
-       this.splashActivity.onTaskFinish("task.backflip");
+       this.splashActivity.onTaskFinish(SplashActivity.TASK_BACKFLIP);
      }
    }
  }

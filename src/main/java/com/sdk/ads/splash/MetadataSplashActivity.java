@@ -8,7 +8,7 @@ import com.sdk.util.DeviceUtils;
 
 public class MetadataSplashActivity extends SplashActivity
 {
-  private Configuration configration;
+  private Configuration configuration;
   private Bundle metadata;
   private Boolean networkEnabled;
 
@@ -21,7 +21,7 @@ public class MetadataSplashActivity extends SplashActivity
   protected Configuration getConfiguration()
   {
     // Built once and cached, so metadata read later has no effect; missing metadata keys become 0.
-    if (this.configration == null) {
+    if (this.configuration == null) {
       Configuration newConfiguration = new Configuration(super.getConfiguration());
 
       newConfiguration.splashImageDrawableId = this.metadata.getInt("bg_img", 0);
@@ -30,17 +30,17 @@ public class MetadataSplashActivity extends SplashActivity
       // The access log needs the network and device permission.
       newConfiguration.accessLogEnabled = (getNetworkEnabled() && DeviceUtils.isAccessLogAllowed(getApplicationContext()));
 
-      boolean afternate = getAdvertisementsEnabled();
+      boolean advertisementsEnabled = getAdvertisementsEnabled();
 
       // Backflip needs both the network and ads enabled, while middleflip needs only ads enabled.
-      newConfiguration.backflipEnabled = (getNetworkEnabled() && afternate);
-      newConfiguration.middleflipEnabled = afternate;
+      newConfiguration.backflipEnabled = (getNetworkEnabled() && advertisementsEnabled);
+      newConfiguration.middleflipEnabled = advertisementsEnabled;
 
-      newConfiguration.deprecatedLoggingEnabled = (getNetworkEnabled() && afternate);
+      newConfiguration.deprecatedLoggingEnabled = (getNetworkEnabled() && advertisementsEnabled);
 
-      this.configration = newConfiguration;
+      this.configuration = newConfiguration;
     }
-    return this.configration;
+    return this.configuration;
   }
 
   protected boolean getNetworkEnabled()

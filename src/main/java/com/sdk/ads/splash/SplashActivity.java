@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
 	private Configuration defaultConfiguration;
 	boolean didReceiveBackflipAd;
 	private boolean didStartMainActivity;
-	private Handler hander;
+	private Handler handler;
 	private View rootView;
 	/**
 	 * Names of pending tasks; duplicates collapse, and the main activity waits while any remain.
@@ -142,8 +142,9 @@ public class SplashActivity extends Activity {
 	protected View createContentView() {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		// -1 is MATCH_PARENT, so the layout fills the screen in both directions.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 0.0F);
+		// The layout fills the screen in both directions.
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT, 0.0F);
 		layout.setLayoutParams(layoutParams);
 		return layout;
 	}
@@ -180,8 +181,8 @@ public class SplashActivity extends Activity {
 	}
 
 	protected Handler getHandler() {
-		if (this.hander == null) this.hander = new Handler();
-		return this.hander;
+		if (this.handler == null) this.handler = new Handler();
+		return this.handler;
 	}
 
 	protected int getInterstitialAdCloseButtonImageDrawableId() {
@@ -215,11 +216,11 @@ public class SplashActivity extends Activity {
 	}
 
 	protected Drawable getSplashImageDrawable() {
-		int i = getSplashImageDrawableId();
+		int drawableId = getSplashImageDrawableId();
 		// An id of 0 means no splash image, and the background is left unchanged.
-		if (i == 0) return null;
+		if (drawableId == 0) return null;
 
-		return getResources().getDrawable(i);
+		return getResources().getDrawable(drawableId);
 	}
 
 	protected int getSplashImageDrawableId() {
@@ -268,7 +269,7 @@ public class SplashActivity extends Activity {
 		callbacks.onReady();
 	}
 
-	protected void onReceiveAdvertisementId(String adverisementId) {
+	protected void onReceiveAdvertisementId(String advertisementId) {
 		if (getConfiguration().backflipEnabled || getConfiguration().middleflipEnabled) {
 			setupInterstitialAd();
 			if (getConfiguration().middleflipEnabled) setupMiddleflip();
