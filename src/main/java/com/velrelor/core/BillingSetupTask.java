@@ -8,8 +8,8 @@ final class BillingSetupTask implements Runnable {
     final StartupActivity owner;
     final BillingManager billingManager;
 
-    BillingSetupTask(final StartupActivity boss, final BillingManager manager) {
-        owner = boss;
+    BillingSetupTask(final StartupActivity anActivity, final BillingManager manager) {
+        owner = anActivity;
         billingManager = manager;
     }
 

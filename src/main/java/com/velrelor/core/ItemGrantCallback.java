@@ -16,6 +16,6 @@ final class ItemGrantCallback implements ResultCallback {
     @Override
     public void onResult(PointResult result) {
         // Independent from the result of grant call, let the startup activity continue to the main activity
-        setupCallback.onSetupSucceeded(true);
+        setupCallback.finishSetup(true);
     }
 }

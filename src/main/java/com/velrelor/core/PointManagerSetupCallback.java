@@ -6,8 +6,8 @@ final class PointManagerSetupCallback implements PointManagerSetupListener {
     final StartupActivity owner;
     final SGApplication app;
 
-    PointManagerSetupCallback(final StartupActivity boss, final SGApplication app) {
-        owner = boss;
+    PointManagerSetupCallback(final StartupActivity anActivity, final SGApplication app) {
+        owner = anActivity;
         this.app = app;
     }
 
@@ -15,7 +15,7 @@ final class PointManagerSetupCallback implements PointManagerSetupListener {
      * Every v2 setup path ends here. The argument is ignored, the status becomes Ready, the task
      * finishes and any deferred ad is shown.
      */
-    final void onSetupSucceeded(boolean succeeded) {
+    final void finishSetup(boolean succeeded) {
         owner.pointManagerStatus = PointManagerStatus.Ready;
         owner.onTaskFinish(StartupActivity.TASK_PTS_SETUP);
         owner.presentDeferredInterstitialAd();
@@ -26,14 +26,14 @@ final class PointManagerSetupCallback implements PointManagerSetupListener {
     }
 
     @Override
-    public void onSetupFailed(boolean succeeded, int errorCode) {
+    public void onSetupFinished(boolean succeeded, int errorCode) {
         // True continues through the item grant; false logs the error and proceeds as ready.
         if (succeeded) {
             // pts2: grant the innate clip item
             app.getPointManagerWrapper().grantItem(app.getItemManagerWrapper().getItem("mclip.innate"), new ItemGrantCallback(PointManagerSetupCallback.this));
         } else {
             Log.w(StartupActivity.TAG, "ptmanager v2 setup failed: " + errorCode);
-            onSetupSucceeded(false);
+            finishSetup(false);
         }
     }
 }

@@ -12,10 +12,10 @@ final class PointManagerUidCallback implements UidCallback {
     final PointManagerV1 pointManager;
     final BillingManager billingManager;
 
-    PointManagerUidCallback(final StartupActivity boss, final PointManagerV1 manager, final BillingManager helper) {
-        owner = boss;
+    PointManagerUidCallback(final StartupActivity anActivity, final PointManagerV1 manager, final BillingManager billing) {
+        owner = anActivity;
         pointManager = manager;
-        billingManager = helper;
+        billingManager = billing;
     }
 
     @Override

@@ -47,10 +47,10 @@ final class PointRefreshCallback implements PointRefreshDelegate {
     }
 
     @Override
-    public void showSyncError(final PointResult result, final int retries, final SyncErrorHandler longshoreman) {
+    public void showSyncError(final PointResult result, final int retries, final SyncErrorHandler errorHandler) {
         final String error = result.getErrorMessage();
         final SGApplication app = (SGApplication) activity.getApplication();
-        app.newAlertDialogBuilderForSynchronizationError(activity, error, new SyncRetryRunnable(this, longshoreman)).show();
+        app.newAlertDialogBuilderForSynchronizationError(activity, error, new SyncRetryRunnable(this, errorHandler)).show();
     }
 
     @Override

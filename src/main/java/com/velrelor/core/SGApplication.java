@@ -134,7 +134,7 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
             public void run() {
                 // Without an app key the points server can't be reached.
                 boolean ready = appKey != null && appKey.length() > 0;
-                setupListener.onSetupFailed(ready, ready ? 0 : ERROR_NO_APP_KEY);
+                setupListener.onSetupFinished(ready, ready ? 0 : ERROR_NO_APP_KEY);
             }
         });
     }

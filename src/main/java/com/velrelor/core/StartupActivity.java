@@ -246,7 +246,7 @@ public class StartupActivity extends BaseStartupActivity {
 		SGApplication app = getSGApplication();
 		final String taskKey = TASK_PTS_SETUP;
 		onTaskStart(taskKey);
-		// Both outcomes of onSetupFailed end in PointManagerSetupCallback.onSetupSucceeded, which
+		// Both outcomes of onSetupFinished end in PointManagerSetupCallback.finishSetup, which
 		// finishes this task.
 		app.setupPointManagerV2(new PointManagerSetupCallback(StartupActivity.this, app));
 	}

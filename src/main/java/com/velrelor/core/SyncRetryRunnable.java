@@ -5,15 +5,15 @@ package com.velrelor.core;
  */
 final class SyncRetryRunnable implements Runnable {
     final PointRefreshCallback owner;
-    final SyncErrorHandler action;
+    final SyncErrorHandler errorHandler;
 
-    SyncRetryRunnable(final PointRefreshCallback callback, final SyncErrorHandler callAction) {
+    SyncRetryRunnable(final PointRefreshCallback callback, final SyncErrorHandler handler) {
         owner = callback;
-        action = callAction;
+        errorHandler = handler;
     }
 
     @Override
     public void run() {
-        action.onResolved(false);
+        errorHandler.onResolved(false);
     }
 }
