@@ -12,8 +12,7 @@ final class PointShortageCallback implements ValueCallback<Boolean> {
     public void onReceiveValue(final Boolean result) {
         // Only a true answer from the shortage dialog opens the purchase screen.
         if (result) {
-            final SettingActivity activity = handler.activity;
-            activity.launchPurchaseActivity();
+            handler.activity.launchPurchaseActivity();
         }
     }
 }

@@ -126,15 +126,14 @@ public class SGApplication extends Application implements AdvertisementGate, Poi
     }
 
     /** Starts the points v2 setup; the listener hears its outcome. */
-    public void setupPointManagerV2(PointManagerSetupListener listener) {
+    public void setupPointManagerV2(final PointManagerSetupListener listener) {
         final String appKey = DeviceUtils.getMetadata(this).getString("points_app_key");
-        final PointManagerSetupListener setupListener = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // Without an app key the points server can't be reached.
                 boolean ready = appKey != null && appKey.length() > 0;
-                setupListener.onSetupFinished(ready, ready ? 0 : ERROR_NO_APP_KEY);
+                listener.onSetupFinished(ready, ready ? 0 : ERROR_NO_APP_KEY);
             }
         });
     }

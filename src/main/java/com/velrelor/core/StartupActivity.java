@@ -222,20 +222,18 @@ public class StartupActivity extends BaseStartupActivity {
 		SGApplication app = getSGApplication();
 		BillingManager billingManager = app.getBillingManager();
 		if (!billingManager.isSetup()) {
-			final String taskKey = TASK_BILLING_SETUP;
 			// Paired with onTaskFinish in BillingSetupTask, which runs whether or not setup
 			// succeeded.
-			onTaskStart(taskKey);
+			onTaskStart(TASK_BILLING_SETUP);
 
 			billingManager.setup(new BillingSetupTask(StartupActivity.this, billingManager));
 		}
 
 		final PointManagerV1 pointManager = (PointManagerV1) app.getPointManagerV1();
 		String accountName = getSGApplication().getGoogleAccount();
-		final String taskKey = TASK_PTS_SETUP;
 		// Finished by PointManagerPullCallback on success, or by SetupDialogClickListener after an
 		// error.
-		onTaskStart(taskKey);
+		onTaskStart(TASK_PTS_SETUP);
 
 		pointManager.setup(accountName, new PointManagerUidCallback(StartupActivity.this, pointManager, billingManager));
 	}
@@ -244,8 +242,7 @@ public class StartupActivity extends BaseStartupActivity {
 		// setup point manager
 		pointManagerStatus = PointManagerStatus.NotReady;
 		SGApplication app = getSGApplication();
-		final String taskKey = TASK_PTS_SETUP;
-		onTaskStart(taskKey);
+		onTaskStart(TASK_PTS_SETUP);
 		// Both outcomes of onSetupFinished end in PointManagerSetupCallback.finishSetup, which
 		// finishes this task.
 		app.setupPointManagerV2(new PointManagerSetupCallback(StartupActivity.this, app));

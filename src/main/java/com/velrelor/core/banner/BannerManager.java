@@ -81,8 +81,7 @@ public class BannerManager {
             return null;
         }
 
-        BannerPlacement placement = new BannerPlacement(unitId);
-        return placement;
+        return new BannerPlacement(unitId);
     }
 
     public boolean isShown() {

@@ -3,7 +3,6 @@ package com.velrelor.core.points;
 import android.app.Activity;
 
 import com.ads.rewarded.RewardedVideo;
-import com.velrelor.core.feature.rewards.manager.PointManager;
 
 /**
  * Hears the rewarded video: a reward adds its points and ends the activity with RESULT_OK; when
@@ -20,7 +19,7 @@ class AdCallback implements RewardedVideo.Listener {
 
 	@Override
 	public void onRewarded(int amount) {
-		((PointManager) display.host.getPointManagerWrapper()).addPoints(amount);
+		display.host.getPointManagerWrapper().addPoints(amount);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

@@ -14,7 +14,7 @@ class PointsListener implements PointsObserver {
 
 	@Override
 	public void onPointsAdded(int amount) {
-		final PointManager pointsManager  = (PointManager)parent.host.getPointManagerWrapper();
+		final PointManager pointsManager  = parent.host.getPointManagerWrapper();
 		PlacementService placements = pointsManager.getPlacementService();
 		int key = PointsAds.resolveKey(amount);
 		PlacementCallback callback = new PointsCallback(this, key);
