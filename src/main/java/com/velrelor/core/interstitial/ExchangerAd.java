@@ -14,7 +14,7 @@ public class ExchangerAd implements InterstitialAdapter {
     /**
      * Null until the first conclusive start attempt, then the cached result.
      */
-    private Boolean shown = null;
+    private Boolean started = null;
 
     private static ExchangerAd instance = new ExchangerAd();
 
@@ -50,8 +50,7 @@ public class ExchangerAd implements InterstitialAdapter {
         }
 
         try {
-            String className = "com.metaps.Exchanger";
-            Class<?> exchangerClass = Class.forName(className);
+            Class<?> exchangerClass = Class.forName("com.metaps.Exchanger");
             sdkAvailable = (exchangerClass != null);
         } catch (ClassNotFoundException e) {
             sdkAvailable = false;
@@ -60,28 +59,28 @@ public class ExchangerAd implements InterstitialAdapter {
         return sdkAvailable;
     }
 
-    public boolean startExchanger(Activity activity, String APPID) {
-        if (this.shown != null) {
-            return this.shown;
+    public boolean startExchanger(Activity activity, String appId) {
+        if (this.started != null) {
+            return this.started;
         }
 
         if (!isSdkPresent()) {
-            this.shown = false;
-            return this.shown;
+            this.started = false;
+            return this.started;
         }
 
         // An empty id returns false without caching, so a later call with a valid id can still
         // start.
-        if (TextUtils.isEmpty(APPID)) {
+        if (TextUtils.isEmpty(appId)) {
             return false;
         }
 
 
         //Initialize of the exchanger
-        Exchanger.start(activity, APPID, 1, false);
+        Exchanger.start(activity, appId, 1, false);
         // Start runs at most once; later calls return true from the cache.
-        this.shown = true;
-        return this.shown;
+        this.started = true;
+        return this.started;
     }
 
 }

@@ -115,9 +115,9 @@ public class MillennialInterstitial implements InterstitialAdapter, RequestListe
 
         // The held ad is taken out first so it is never shown twice; a fresh fetch follows either
         // way.
-        MMInterstitial manager = interstitial;
+        MMInterstitial ad = interstitial;
         interstitial = null;
-        if (manager.display()) {
+        if (ad.display()) {
             listener.onShown();
         } else {
             // Display failed

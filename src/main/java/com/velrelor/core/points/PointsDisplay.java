@@ -37,16 +37,16 @@ public class PointsDisplay {
 		);
 		
 		long currentPoints = host.getPointManagerWrapper().getPoints();
-		int c = (int)Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, currentPoints));
-		String currentPointsS = res.getQuantityString(
+		int quantity = (int)Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, currentPoints));
+		String currentPointsText = res.getQuantityString(
 			R.plurals.pts_current_pts, 
-			c, currentPoints
+			quantity, currentPoints
 		);
 		String toastText = String.format(
 			res.getString(
 				R.string.pts_point_added_with_current_pts_fmt
 			), 
-			pointsAdded, currentPointsS
+			pointsAdded, currentPointsText
 		);
 		
 		Toast.makeText(host.getApplicationContext(), toastText, Toast.LENGTH_SHORT).show();
