@@ -126,7 +126,7 @@ public class DownloadManager {
 	
 	private void dispatchType(Uri uri, String msg, Map context) {
 		if (isHttpScheme(uri.getScheme())) {
-			notifyResult(uri, 1, msg);
+			notifyResult(uri, FileTypes.RAW, msg);
 		}
 	}
 	
@@ -135,7 +135,7 @@ public class DownloadManager {
 	}
 	
 	protected void enqueueChecked(Uri uri, boolean shouldIgnoreType, DownloadCallback completion) {
-		if (!shouldIgnoreType && !isTypeAllowed(3)) {
+		if (!shouldIgnoreType && !isTypeAllowed(FileTypes.IMAGE)) {
 			// Not allowed!
 			completion.onResult(null);
 		}
@@ -220,7 +220,7 @@ public class DownloadManager {
 	
 	private void notifyLocal(Uri uri, String msg) {
 		DownloadEvent evt = new DownloadEvent();
-		evt.setType(1);
+		evt.setType(FileTypes.RAW);
 		evt.setLocalUri(uri);
 		evt.setMessage(msg);
 		if (callback != null) {
@@ -238,7 +238,7 @@ public class DownloadManager {
 		evt.setUri(uri);
 		evt.setMessage(msg);
 		evt.setSize(size);
-		if (type == 1) {
+		if (type == FileTypes.RAW) {
 			evt.setLocalUri(getResolver().getCurrentUri());
 		}
 		trackTask(evt);
@@ -253,7 +253,7 @@ public class DownloadManager {
 	}
 	
 	void notifyDownloaded(Uri uri, String msg, Bundle data) {
-		notifyResultWithSize(uri, 3, msg, 
+		notifyResultWithSize(uri, FileTypes.IMAGE, msg, 
 				data != null ? 
 					data.getLong("filesize", -1) :
 					-1

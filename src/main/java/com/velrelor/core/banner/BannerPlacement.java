@@ -50,10 +50,9 @@ class BannerPlacement implements ConditionAware, BannerHandler {
         if (bannerView == null) {
             bannerView = new a.a.a_2(activity);
             bannerView.a(this.unitId);
-            // Inserted as the first child, full width (-1 = MATCH_PARENT) and content height (-2 =
-            // WRAP_CONTENT).
+            // Inserted as the first child, full width and content height.
             parent.addView(bannerView, 0, new LinearLayout.LayoutParams(
-                    -1, -2));
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             // Stored before the call below, so a repeat attach for this parent reuses this view.
             viewsByGroup.put(parent, bannerView);
