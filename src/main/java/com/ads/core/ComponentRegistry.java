@@ -153,11 +153,11 @@ public class ComponentRegistry
 	 * Patterns must be stored before loading, because the allowed-component check reads them. A
 	 * repeated init adds to the sets without clearing them.
 	 */
-	public void init(Context context, Pattern[] prefixes)
+	public void init(Context context, Pattern[] patterns)
 		throws PackageManager.NameNotFoundException
 	{
 		this.context = context;
-		this.patterns = prefixes;
+		this.patterns = patterns;
 		loadComponents();
 	}
 

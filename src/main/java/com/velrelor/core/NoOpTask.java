@@ -8,12 +8,12 @@ import java.util.ArrayList;
 
 public class NoOpTask implements Task {
 	@Override
-	public void prepare(Context context, Request intent) {
+	public void prepare(Context context, Request request) {
 		
 	}
 	
 	@Override
-	public void execute(Context context, ArrayList dispatcher, Runnable runnable) {
-		runnable.run();
+	public void execute(Context context, ArrayList running, Runnable done) {
+		done.run();
 	}
 }
