@@ -33,9 +33,7 @@ public class AppUrlBuilder
 	public Uri buildPathUri(String path)
 	{
 		path = path.replace("@appcode@", getAppCode());
-		Uri uri = getBaseUri().buildUpon().encodedPath(path).build();
-
-		return uri;
+		return getBaseUri().buildUpon().encodedPath(path).build();
 	}
 
 	public String getHost()

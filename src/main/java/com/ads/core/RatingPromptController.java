@@ -32,8 +32,7 @@ public class RatingPromptController
 
 	public RatingPromptController(PromptHost activityProvider)
 	{
-		InterstitialSourceFactory adSourceFactory = createAdSourceFactory();
-		initialize(adSourceFactory, activityProvider);
+		initialize(createAdSourceFactory(), activityProvider);
 	}
 
 	/**
@@ -127,10 +126,8 @@ public class RatingPromptController
 			new EvaluationNegativeListener(this))
 			.setNeutralButton(evaluationConfig.neutralButton,
 			new EvaluationNeutralListener(this)).create();
-		PendingAd asyncAd = PendingAd.createReady(new ShowDialogTask(this,
+		return PendingAd.createReady(new ShowDialogTask(this,
 			evaluationDialog));
-
-		return asyncAd;
 	}
 
 	/**
